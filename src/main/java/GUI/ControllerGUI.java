@@ -270,6 +270,8 @@ public class ControllerGUI {
         } else {
             select[0] = "1. " + "String2WordVector" + "*";
         }
+        // The relabeled entry stays mandatory.
+        mandatoryFilter[0] = select[0];
         list.setListData(select);
     }
 }

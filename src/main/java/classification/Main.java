@@ -2,6 +2,8 @@ package classification;
 
 import javax.swing.JOptionPane;
 
+import org.jdesktop.application.Application;
+
 import util.Directory;
 
 /**
@@ -21,12 +23,12 @@ public class Main {
         boolean bStopword = false;
         boolean bStemmer = false;
 
-        // Set to true to build the training task with the filters and algorithms from Controller;
-        // createModel false selects the training directory.
+        // Set to true to run the training task on this thread with the filters and algorithms from
+        // Controller; createModel false selects the training directory.
         boolean training = false;//Change this to do training process
         if(training){
             boolean createModel = false;//false means to do trainning a model.
-            new ControllerTrainingTask(null, null, createModel, directory, controller.getFilters() ,controller.getAlgorithms(), null, bStopword, bStemmer);
+            new ControllerTrainingTask(null, Application.getInstance(), createModel, directory, controller.getFilters() ,controller.getAlgorithms(), null, bStopword, bStemmer).run();
             JOptionPane.showMessageDialog(null,"The training with 10-fold cross-validation already finished!!!","Information",JOptionPane.INFORMATION_MESSAGE);
         }
 

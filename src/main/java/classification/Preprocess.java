@@ -156,9 +156,9 @@ public class Preprocess
             output.addNumAttributes (input.numAttributes ());
           }
         //****************************************************
+        String info = "";
         if (printout)
           {
-            String info = "";
             if (filterName == Filters.StringToWordVector)
               {
                 // With neither option set, info stays empty and the file name has no suffix.
@@ -180,9 +180,9 @@ public class Preprocess
               }
             wf.writeData (directory, input.toString (), (++count) + ".Filter." + filterName.toString () + info + ".arff", false);
           }
-        // The returned name has no info suffix and uses count as it stands. Count only advances
+        // The returned name is the file just written, info suffix included. Count only advances
         // when printout writes a file, so without printout the previous number is repeated.
-        return count + ".Filter." + filterName.toString () + ".arff";
+        return count + ".Filter." + filterName.toString () + info + ".arff";
       }
 
     /**
