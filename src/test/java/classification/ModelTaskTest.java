@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import GUI.AbaModel;
+import GUI.ControllerGUI;
 
 import beans.SentenceList;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import javax.swing.JList;
 
 import org.jdesktop.application.Application;
 import org.junit.Rule;
@@ -22,7 +25,6 @@ import obrera.ObreRa;
 import training.Algorithm;
 
 import util.Directory;
-import util.FilterParameter;
 
 import weka.core.Instances;
 import weka.core.converters.ConverterUtils.DataSource;
@@ -38,7 +40,7 @@ public class ModelTaskTest {
         Corpus.write(directory.getUsedFilterPlus());
         ArrayList<Algorithm> algorithms = new ArrayList<>();
         algorithms.add(new Algorithm(Algorithm.Algorithms.NaiveBayes, 0));
-        new ControllerTrainingTask(null, Application.getInstance(), true, directory, GUI.ControllerGUI.getInstance().getFilters(new javax.swing.JList()),
+        new ControllerTrainingTask(null, Application.getInstance(), true, directory, ControllerGUI.getInstance().getFilters(new JList()),
                 algorithms, null, false, false).doInBackground();
         Corpus.write(new File(directory.getFilePlus(), "paper1.txt"), "[Abstract] 1 Treatment reduced pain in patients.\n\n"
                 + "[Methods] 1 Nurses collected the study data.\n[Results] 12 Wound infection followed the surgery.\n");
