@@ -44,6 +44,10 @@ public class ControllerObreRaTask extends Task<Void, Void> {
     private AbaModel.PaperType paperType;
     private boolean isAllSection;
     private AbaModel abaModel;
+    /**
+     * Set by doInBackground; finished() writes the log and reports success only when it is true.
+     */
+    private boolean isClassified;
 
     public ControllerObreRaTask(AbaModel aba, Application app, Directory directory, String attributeStructureFileDir, String modelFileDir, AbaModel.PaperType paperType, boolean isAllSection) {
         super(app, "ControllerObreRaTask");
@@ -117,14 +121,14 @@ public class ControllerObreRaTask extends Task<Void, Void> {
             setMessage("Step 2: Selecting the Model and Cassifying the instances. Please, wait...");
             setProgress(4,0,4);
             // False when no unlabeled file exists or when reading the model or classifying throws.
-            boolean isClassified = classifyInstances(directory.getLabeledPlus());
+            isClassified = classifyInstances(directory.getLabeledPlus());
             //******************* End of classify process *******************
             Thread.sleep(waitedTime);
 
             if(isClassified)
                 text = "The classification process is done!!! Directory: ...DefaultFolder/"+directory.getLog();
             else
-                text = "None file was identified in the directory: ...DefaultFolder/"+directory.getUnlabeled();
+                text = "None file was classified in the directory: ...DefaultFolder/"+directory.getUnlabeled();
             System.out.println(text);
             setMessage(text);
             Thread.sleep(waitedTime);
@@ -134,9 +138,9 @@ public class ControllerObreRaTask extends Task<Void, Void> {
 
     @Override
     protected void finished() {
-        // The log is written only when not cancelled and at least one file produced a
-        // SentenceList.
-        if (!isCancelled() && !sentencesList.isEmpty()){
+        // The log is written only when not cancelled, at least one file produced a SentenceList
+        // and the unlabeled files were classified.
+        if (!isCancelled() && !sentencesList.isEmpty() && isClassified){
             Log log = new Log(directory);
             log.createGeneralLog(obreRa, sentencesList, isAllSection, paperType);
 

@@ -170,11 +170,11 @@ public class ControllerTrainingTask extends Task<Void, Void> {
     }
 
     /**
-     * Model creation only shows a dialog; the general and time logs are written only when not
-     * creating a model.
+     * Runs only when doInBackground returned normally. Model creation only shows a dialog; the
+     * general and time logs are written only when not creating a model.
      */
     @Override
-    protected void finished() {
+    protected void succeeded(Void result) {
         if (!isCancelled()){
             if(bCreateModel){
                 JOptionPane.showMessageDialog(abaTraining,"The classification with 10-fold cross-validation just finished!!!\n\n"+

@@ -140,10 +140,10 @@ public class ObreRa {
 
 	public void classifyInstances(Classifier model, String unlabeledDir, String labeledDir) {
 
-		try {
+		try (BufferedReader reader = new BufferedReader(new FileReader(unlabeledDir))) {
 
 			// The class is the last attribute, matching how stringToVector fills it.
-			Instances unlabeled = new Instances(new BufferedReader(new FileReader(unlabeledDir)));
+			Instances unlabeled = new Instances(reader);
 			unlabeled.setClassIndex(unlabeled.numAttributes() - 1);
 
 			// Labels go into a copy that keeps instance order, so index i is the same sentence in
@@ -176,8 +176,8 @@ public class ObreRa {
 	public ArrayList<ClassSentence> getNumberSentence(String path){
 
 		Instances labeled = null;
-		try {
-			labeled = new Instances(new BufferedReader(new FileReader(path)));
+		try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+			labeled = new Instances(reader);
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(null, e.getMessage());
 		}

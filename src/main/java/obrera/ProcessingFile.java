@@ -153,7 +153,7 @@ public class ProcessingFile {
 	 */
 	public ArrayList<String> openOneTXT(String filename, boolean bSplitSentence, boolean isAllSection) { 
 		String line = "";
-		BufferedReader in;
+		BufferedReader in = null;
 		ArrayList<String> sentences = new ArrayList<String>();
 
 		try {
@@ -164,7 +164,7 @@ public class ProcessingFile {
 			while((line = in.readLine()) != null) { 
 				if(!line.trim().equals("")){
 
-					if(bSplitSentence) sentences = Util.splitSentence(line);
+					if(bSplitSentence) sentences.addAll(Util.splitSentence(line));
 					
 					section = Util.getSection(line);
 					line = Util.removeSection(section, line);
@@ -181,6 +181,11 @@ public class ProcessingFile {
 		} catch (IOException e) {
 			JOptionPane.showMessageDialog(null, "It's not possible to open the file!" + filename + "!", "File Reading", JOptionPane.ERROR_MESSAGE);
 			return null;
+		} finally {
+			try {
+				if (in != null) in.close();
+			} catch (IOException e) {
+			}
 		}
 
 		return sentences;

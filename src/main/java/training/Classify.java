@@ -295,9 +295,10 @@ public class Classify
           }
         catch (Exception e)
           {
-            // Any failure is printed and swallowed, so callers never see an exception from this
-            // method.
+            // Any failure is printed and passed on, so the caller does not report a model that
+            // was not created.
             e.printStackTrace ();
+            throw e;
           }
       }
 

@@ -34,7 +34,14 @@ public class FileManager {
             configSystem.load(configFile);
         } catch (FileNotFoundException exception) {                } catch (java.io.IOException ex) {
         
-    }
+        } finally {
+            try {
+                if (configFile != null) {
+                    configFile.close();
+                }
+            } catch (IOException ex) {
+            }
+        }
         
         return configSystem;
     }

@@ -3,10 +3,12 @@ package classification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import GUI.ControllerGUI;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
 import javax.swing.JList;
@@ -101,5 +103,20 @@ public class TrainingTaskTest {
         assertTrue(new File(directory.getModelPlus(), "AttributeStructure - (5.Filter.AttributeSelection(ChiSquared)).arff").isFile());
         assertTrue(SerializationHelper.read(directory.getModelPlus() + "/1.Classifier.J48.CreatedModel.model") instanceof Classifier);
         assertFalse(new File(directory.getModelPlus(), "AttributeStructure - (5.Filter.AttributeSelection).arff").exists());
+    }
+
+    @Test
+    public void modelThatCannotBeSavedFailsTheTask() throws Exception {
+        Directory directory = Corpus.directory(tmp.getRoot());
+        Corpus.write(directory.getUsedFilterPlus());
+        // A folder where the model file should go, so the model cannot be written.
+        new File(directory.getModelPlus(), "1.Classifier.NaiveBayes.CreatedModel.model").mkdirs();
+
+        ControllerTrainingTask task = new ControllerTrainingTask(null, Application.getInstance(), true, directory, filters(), algorithms("1. Naïve Bayes (NB)"), null, false, false);
+        try {
+            task.doInBackground();
+            fail("the task reported a model that was not saved");
+        } catch (FileNotFoundException expected) {
+        }
     }
 }
