@@ -800,11 +800,10 @@ public class AbaTraining extends javax.swing.JPanel {
             JOptionPane.showMessageDialog(this, "The directory is empty!!!\n" + "...DefaultFolder/" + directory.getUsedFilter(), "Warning", JOptionPane.WARNING_MESSAGE);
         } else {
             try {
-                ArrayList<FilterParameter> alFilter = new ArrayList<FilterParameter>();
                 // The list from controllerGUI reflects the selected filter list in its displayed
                 // order. Any ranker filter is appended after it below, so it runs last among the
                 // filters.
-                alFilter = controllerGUI.getFilters(listSelectedFilter);
+                ArrayList<FilterParameter> alFilter = controllerGUI.getFilters(listSelectedFilter);
                 // Stays null for "None" and "Filter", which tells the task that no meta attribute
                 // selection applies.
                 FilterParameter metaAttributeSelection = null;

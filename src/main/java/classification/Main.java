@@ -31,7 +31,5 @@ public class Main {
             new ControllerTrainingTask(null, Application.getInstance(), createModel, directory, controller.getFilters() ,controller.getAlgorithms(), null, bStopword, bStemmer).run();
             JOptionPane.showMessageDialog(null,"The training with 10-fold cross-validation already finished!!!","Information",JOptionPane.INFORMATION_MESSAGE);
         }
-
-        boolean useModel = true;
     }
 }

@@ -49,8 +49,7 @@ public class Log {
 		for(int i = 0; i < unlabeledList.size(); i++){
 
 			File file = new File(unlabeledList.get(i));
-			String filename;
-			filename = filename = file.getName().split(".arff")[0];
+			String filename = file.getName().split(".arff")[0];
 			ArrayList<ClassSentence> classes = obreRa.getNumberSentence(directory.getLabeledPlus() + "/" + filename + ".arff");
 			
 			createClassifiedInstances(folder, i, sentencesList, classes, filename);

@@ -98,8 +98,7 @@ public class Classify
                                     JOptionPane.ERROR_MESSAGE);
             System.exit (0);
           }
-        Classifier classifier = null;
-        classifier = Classifier.forName (wekaClassName, new String[] {});// example: "weka.classifiers.bayes.NaiveBayes"
+        Classifier classifier = Classifier.forName (wekaClassName, new String[] {});// example: "weka.classifiers.bayes.NaiveBayes"
         // Model creation uses index + 1 as its file number and leaves count alone. Only the
         // cross-validation path records timings.
         if (createModel)

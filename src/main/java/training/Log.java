@@ -338,7 +338,7 @@ public class Log {
         for(int i = 0; i < algorithmTimeList.size(); i++){
 
             algorithmName = algorithmTimeList.get(i).getAlgorithmName();
-            elapsedTime2 = String.valueOf(algorithmTimeList.get(i).getElapsedTime2());
+            elapsedTime2 = algorithmTimeList.get(i).getElapsedTime2();
 
             tab = "";
 
