@@ -851,8 +851,8 @@ public class AbaTraining extends javax.swing.JPanel {
      */
     private class StartClassificationTask extends ControllerTrainingTask {
 
-        StartClassificationTask(AbaTraining aba, Application app, boolean createModel, Directory directory, ArrayList<FilterParameter> alFilter, ArrayList<Algorithm> alAlgorithm, FilterParameter attributeSelectionMetadata, boolean useStopword, boolean useStemmer) throws InterruptedException, Exception {
-            super(aba, app, createModel, directory, alFilter, alAlgorithm, attributeSelectionMetadata, useStopword, useStemmer);
+        StartClassificationTask(AbaTraining aba, Application app, boolean createModel, Directory directory, ArrayList<FilterParameter> alFilter, ArrayList<Algorithm> alAlgorithm, FilterParameter metaAttributeSelection, boolean useStopword, boolean useStemmer) throws InterruptedException, Exception {
+            super(aba, app, createModel, directory, alFilter, alAlgorithm, metaAttributeSelection, useStopword, useStemmer);
         }
     }
 

@@ -35,10 +35,10 @@ public class Paper {
     /**
      * Content constructor: journal, year and authors stay null, and html, pdf and xml stay 0.
      */
-    public Paper(int paperID, String title, ArrayList<Section> SectionList){
+    public Paper(int paperID, String title, ArrayList<Section> sectionList){
         this.paperID = paperID;
         this.title = title;
-        this.sectionList = SectionList;
+        this.sectionList = sectionList;
     }
 
     public String getAuthors() {

@@ -63,14 +63,14 @@ public class Preprocess
     /**
      * The constructor to preprocessing dataset without classification output.
      * 
-     * @param filename
+     * @param dir
      * @param instances
      * @param count
      */
-    public Preprocess (String filename, Instances instances, int count)
+    public Preprocess (String dir, Instances instances, int count)
       {
         // Output stays null here, so start skips the class statistics.
-        this.directory = filename;
+        this.directory = dir;
         this.count = count;
         this.input = instances;
       }
@@ -217,8 +217,8 @@ public class Preprocess
           }
         if (bStemmer)
           {
-            LovinsStemmer ils = new LovinsStemmer ();
-            stringVectorFilter.setStemmer (ils);
+            LovinsStemmer stemmer = new LovinsStemmer ();
+            stringVectorFilter.setStemmer (stemmer);
           }
         // Every option must be set before setInputFormat, or the output format will not reflect
         // it.

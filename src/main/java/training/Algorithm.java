@@ -20,7 +20,7 @@ public class Algorithm
      * Both fields are fixed at construction, since there are no setters. Each enum constant needs
      * a Weka class name from Util.getWekaClassName, or Classify.start exits.
      */
-    private Algorithms Algorithm;
+    private Algorithms algorithm;
     private int processedTime;
 
     /**
@@ -31,7 +31,7 @@ public class Algorithm
      */
     public Algorithm (Algorithms algorithm, int processedTime)
       {
-        this.Algorithm = algorithm;
+        this.algorithm = algorithm;
         this.processedTime = processedTime;
       }
 
@@ -42,7 +42,7 @@ public class Algorithm
      */
     public Algorithms getAlgorithm ()
       {
-        return Algorithm;
+        return algorithm;
       }
 
     /**

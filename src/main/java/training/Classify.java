@@ -57,14 +57,14 @@ public class Classify
      * @param out
      * @param directory
      * @param instances
-     * @param c
+     * @param count
      */
     public Classify (ArrayList<FilterParameter> alFilter, String trainingFile, boolean bFilterAttributeSelection,
         FilterParameter metaAttributeSelection, boolean bWritePredictionsInformation, boolean createModel,
         OutputClassification out,
-        Directory directory, Instances instances, int c)
+        Directory directory, Instances instances, int count)
       {
-        this.count = c;
+        this.count = count;
         this.input = instances;
         this.directory = directory;
         this.createModel = createModel;
@@ -280,12 +280,12 @@ public class Classify
             wf.writeData (directory.getModelPlus (), Util.getAttributeStructure (input), attributeStructureFile, false);
             // Slashes are doubled and then "////" is collapsed, so "out/model/" plus "//" and a
             // file name gives "out//model////file" and then "out//model//file".
-            String training1 = directory.getUsedFilterPlus ().replace ("/", "//") + "//" + trainingFile;
-            training1 = training1.replace ("////", "//");
+            String trainingPath = directory.getUsedFilterPlus ().replace ("/", "//") + "//" + trainingFile;
+            trainingPath = trainingPath.replace ("////", "//");
             String modelFile = count + ".Classifier." + algorithmName + ".CreatedModel.model";
             String model = directory.getModelPlus ().replace ("/", "//") + "//" + modelFile;
             model = model.replace ("////", "//");
-            String[] options = Utils.splitOptions ("-t " + Util.quote (training1) + " -d " + Util.quote (model) + "-i");
+            String[] options = Utils.splitOptions ("-t " + Util.quote (trainingPath) + " -d " + Util.quote (model) + "-i");
             // The -t option names the training file and -d the path where the built model is
             // saved. The returned report is written next to the model.
             String modelResult = Evaluation.evaluateModel (classifier, options);
